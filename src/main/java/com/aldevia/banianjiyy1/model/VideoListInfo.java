@@ -1,0 +1,14 @@
+package com.aldevia.banianjiyy1.model;
+
+/**
+ * 一个视频：标题和视频id
+ */
+public class VideoListInfo {
+    public String mTitle;
+    public String mUrl;
+
+    public VideoListInfo(String title, String url) {
+        mTitle = title;
+        mUrl = url;
+    }
+}
