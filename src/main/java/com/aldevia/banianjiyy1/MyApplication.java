@@ -149,7 +149,6 @@ public class MyApplication extends Application {
         videoistlist_1.add(new VideoListInfo("八年级上册英语 unit10 单词", "XODI0OTM5MTAw"));
         videoistlist_1.add(new VideoListInfo("八年级上册英语 unit10 SectonA课时2", "XODI0OTM5ODI0"));
         videoistlist_1.add(new VideoListInfo("八年级上册英语 unit10 SectonA课时1", "XODI0OTQwMDMy"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit3 单词", "XODE4NTU0Njky"));
 
         mVideos.add(new ClassifyInfo("八年级上册英语", videoistlist_1));
     }

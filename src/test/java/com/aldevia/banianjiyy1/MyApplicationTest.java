@@ -71,10 +71,9 @@ public class MyApplicationTest {
         assertEquals(1, app.mVideos.size());
         ClassifyInfo category = app.mVideos.get(0);
         assertEquals("八年级上册英语", category.mName);
-        assertEquals(38, category.mVideos.size());
+        assertEquals(37, category.mVideos.size());
         assertEquals("XODEyODAxODQ0", category.mVideos.get(0).mUrl);
         assertEquals("八年级上册英语 unit10 SectonA课时1", category.mVideos.get(36).mTitle);
-        assertEquals("八年级上册英语 unit3 单词", category.mVideos.get(37).mTitle);
     }
 
     @Test
