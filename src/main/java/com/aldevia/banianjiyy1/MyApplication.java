@@ -36,20 +36,20 @@ public class MyApplication extends Application {
         super.onCreate();
 
         // 发布超过48小时后才启用广告
-        Calendar calendar_1 = Calendar.getInstance();
+        Calendar publishTime = Calendar.getInstance();
         // getInstance starts from the current time and only the fields set here change, so
         // MILLISECOND keeps its current value.
-        calendar_1.set(Calendar.YEAR, AppConstants.APP_PUBLISH_YEAR);
+        publishTime.set(Calendar.YEAR, AppConstants.APP_PUBLISH_YEAR);
         // Calendar months are zero-based, so 7 becomes JULY here.
-        calendar_1.set(Calendar.MONTH, AppConstants.APP_PUBLISH_MON - 1);
-        calendar_1.set(Calendar.DAY_OF_MONTH, AppConstants.APP_PUBLISH_DAY);
-        calendar_1.set(Calendar.HOUR_OF_DAY, AppConstants.APP_PUBLISH_HOU);
-        calendar_1.set(Calendar.MINUTE, AppConstants.APP_PUBLISH_MIN);
-        calendar_1.set(Calendar.SECOND, AppConstants.APP_PUBLISH_SEC);
-        Calendar calendar_2 = Calendar.getInstance();
+        publishTime.set(Calendar.MONTH, AppConstants.APP_PUBLISH_MON - 1);
+        publishTime.set(Calendar.DAY_OF_MONTH, AppConstants.APP_PUBLISH_DAY);
+        publishTime.set(Calendar.HOUR_OF_DAY, AppConstants.APP_PUBLISH_HOU);
+        publishTime.set(Calendar.MINUTE, AppConstants.APP_PUBLISH_MIN);
+        publishTime.set(Calendar.SECOND, AppConstants.APP_PUBLISH_SEC);
+        Calendar now = Calendar.getInstance();
         // 1000*60*60*48 = 172,800,000 ms, which fits in an int. Ads turn on only after strictly
         // more than 48 hours, judged by the device clock.
-        if (calendar_2.getTimeInMillis() - calendar_1.getTimeInMillis() > 1000 * 60 * 60 * 48)
+        if (now.getTimeInMillis() - publishTime.getTimeInMillis() > 1000 * 60 * 60 * 48)
             AppConstants.ENABLE_AD = true;
         else
             AppConstants.ENABLE_AD = false;
@@ -110,47 +110,47 @@ public class MyApplication extends Application {
      */
     private void createArticals() {
         // 创建八年级英语
-        List<VideoListInfo> videoistlist_1 = new ArrayList<>();
+        List<VideoListInfo> videoList = new ArrayList<>();
 
-        videoistlist_1.add(new VideoListInfo("八年级英语上册 认识课本 ", "XODEyODAxODQ0"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit 1 单词", "XODE0NTYzOTQ4"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit 1 Section A 课时1", "XODE0NTY2MjMy"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit1 Section A 课时2", "XODE0NTY1ODU2"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit 1 Section B 课时1", "XODE0NTY1MTE2"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit 1 Section B 课时2", "XODE0NTYzOTg4"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit2 单词", "XODE0NTYyMDg0"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit2 Section A 课时1", "XODE0NTYzNjQw"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit2 Section A 课时2", "XODE0NTYyODg0"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit2 Section B 课时1", "XODE0NTYyMjA4"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit2 Section B 课时2", "XODE0NTYyMjAw"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit3 单词", "XODE4NTU0Njky"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit3 SectionA 课时1", "XODE4NTUyNjUy"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit3 SectionA 课时2", "XODE4NTUyNDky"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit3 SectionB 课时1", "XODE4NTUyNTIw"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 uinit3 SectionB课时2", "XODE3ODYxNDE2"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 uint4 单词", "XODE4MzgxODA4"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 uint4 SectionA 课时1", "XODE4MzgxNjM2"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 uint4 SectonA 课时2", "XODE4MzgwNDQ0"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit5 单词", "XODE5MzkyODg4"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit5 SectionA 课时1", "XODE5MzkyNjIw"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit5 SectionA 课时2", "XODE5MzkxMTE2"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit6 单词", "XODIwMjQ5MDU2"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit6 SectionA 课时1", "XODIwMjQ4OTcy"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit6 SectionA 课时2", "XODIwMjQ3NzQ4"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit7 单词", "XODIzNTQxNzk2"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit7 SectionA 课时1", "XODIxMzc4NTcy"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit7 SectionA 课时2", "XODIxMzc4MjUy"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit8 单词", "XODIzNTk3Mjc2"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit8 SectionA 课时1", "XODIzNTk2OTg0"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit8 SectionA 课时2", "XODIzNTk1OTIw"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit9 单词", "XODI0MzIyOTE2"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit9 SectionA 课时1", "XODI0MzIzNzky"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit9 SectionA 课时2", "XODI0MzIzNDky"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit10 单词", "XODI0OTM5MTAw"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit10 SectonA课时2", "XODI0OTM5ODI0"));
-        videoistlist_1.add(new VideoListInfo("八年级上册英语 unit10 SectonA课时1", "XODI0OTQwMDMy"));
+        videoList.add(new VideoListInfo("八年级英语上册 认识课本 ", "XODEyODAxODQ0"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit 1 单词", "XODE0NTYzOTQ4"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit 1 Section A 课时1", "XODE0NTY2MjMy"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit1 Section A 课时2", "XODE0NTY1ODU2"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit 1 Section B 课时1", "XODE0NTY1MTE2"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit 1 Section B 课时2", "XODE0NTYzOTg4"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit2 单词", "XODE0NTYyMDg0"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit2 Section A 课时1", "XODE0NTYzNjQw"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit2 Section A 课时2", "XODE0NTYyODg0"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit2 Section B 课时1", "XODE0NTYyMjA4"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit2 Section B 课时2", "XODE0NTYyMjAw"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit3 单词", "XODE4NTU0Njky"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit3 SectionA 课时1", "XODE4NTUyNjUy"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit3 SectionA 课时2", "XODE4NTUyNDky"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit3 SectionB 课时1", "XODE4NTUyNTIw"));
+        videoList.add(new VideoListInfo("八年级上册英语 uinit3 SectionB课时2", "XODE3ODYxNDE2"));
+        videoList.add(new VideoListInfo("八年级上册英语 uint4 单词", "XODE4MzgxODA4"));
+        videoList.add(new VideoListInfo("八年级上册英语 uint4 SectionA 课时1", "XODE4MzgxNjM2"));
+        videoList.add(new VideoListInfo("八年级上册英语 uint4 SectonA 课时2", "XODE4MzgwNDQ0"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit5 单词", "XODE5MzkyODg4"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit5 SectionA 课时1", "XODE5MzkyNjIw"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit5 SectionA 课时2", "XODE5MzkxMTE2"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit6 单词", "XODIwMjQ5MDU2"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit6 SectionA 课时1", "XODIwMjQ4OTcy"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit6 SectionA 课时2", "XODIwMjQ3NzQ4"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit7 单词", "XODIzNTQxNzk2"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit7 SectionA 课时1", "XODIxMzc4NTcy"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit7 SectionA 课时2", "XODIxMzc4MjUy"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit8 单词", "XODIzNTk3Mjc2"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit8 SectionA 课时1", "XODIzNTk2OTg0"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit8 SectionA 课时2", "XODIzNTk1OTIw"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit9 单词", "XODI0MzIyOTE2"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit9 SectionA 课时1", "XODI0MzIzNzky"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit9 SectionA 课时2", "XODI0MzIzNDky"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit10 单词", "XODI0OTM5MTAw"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit10 SectonA课时2", "XODI0OTM5ODI0"));
+        videoList.add(new VideoListInfo("八年级上册英语 unit10 SectonA课时1", "XODI0OTQwMDMy"));
 
-        mVideos.add(new ClassifyInfo("八年级上册英语", videoistlist_1));
+        mVideos.add(new ClassifyInfo("八年级上册英语", videoList));
     }
 
     /**
