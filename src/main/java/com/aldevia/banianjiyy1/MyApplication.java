@@ -100,7 +100,7 @@ public class MyApplication extends Application {
 
         // Runs on every launch and keeps the catalogue in memory only; nothing from it is
         // persisted.
-        createArticals();
+        createVideos();
 
 
     }
@@ -108,7 +108,7 @@ public class MyApplication extends Application {
     /**
      * Builds the single category, keeping entries in the order they are added.
      */
-    private void createArticals() {
+    private void createVideos() {
         // 创建八年级英语
         List<VideoListInfo> videoList = new ArrayList<>();
 
