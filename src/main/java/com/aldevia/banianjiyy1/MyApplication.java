@@ -85,9 +85,9 @@ public class MyApplication extends Application {
             JSONArray jsonArray = object.getJSONArray("list");
             if (jsonArray != null) {
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject mJsonObject = jsonArray.getJSONObject(i);
-                    String name = mJsonObject.getString("videoName");
-                    String id = mJsonObject.getString("videoId");
+                    JSONObject entry = jsonArray.getJSONObject(i);
+                    String name = entry.getString("videoName");
+                    String id = entry.getString("videoId");
                     VideoListInfo value = new VideoListInfo(name, id);
                     if (id != null) {
                         mFaviList.add(value);
@@ -170,9 +170,9 @@ public class MyApplication extends Application {
         mFaviList.add(video);
 
         //new一个外层的jsonarray对象
-        JSONArray mJsonArray = new JSONArray();
+        JSONArray jsonArray = new JSONArray();
         //新建一个外层的jsonobject对象
-        JSONObject mJsonObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
 
         try {
             // Rewrites the whole list each time. Putting "list" on every pass replaces the key
@@ -184,16 +184,16 @@ public class MyApplication extends Application {
                 object.put("videoName", mFaviList.get(i).mTitle);
                 object.put("videoId", mFaviList.get(i).mUrl);
                 //再将存入后的jsonobject放入外层的jsonarray中
-                mJsonArray.put(object);
+                jsonArray.put(object);
                 //将内层存有json的jsonarray放入外层json对象中并命名（key）
-                mJsonObject.put("list", mJsonArray);
+                jsonObject.put("list", jsonArray);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         SharedPreferences sp = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("FAVI_LIST", mJsonObject.toString());
+        editor.putString("FAVI_LIST", jsonObject.toString());
         // commit writes on the calling thread and returns a success flag that is not checked.
         editor.commit();
     }
