@@ -88,9 +88,8 @@ public class MyApplication extends Application {
                     JSONObject entry = jsonArray.getJSONObject(i);
                     String name = entry.getString("videoName");
                     String id = entry.getString("videoId");
-                    VideoListInfo value = new VideoListInfo(name, id);
                     if (id != null) {
-                        mFaviList.add(value);
+                        mFaviList.add(new VideoListInfo(name, id));
                     }
                 }
             }
@@ -166,8 +165,7 @@ public class MyApplication extends Application {
 
         // Added in memory before saving, so a JSON failure below keeps it in mFaviList for this
         // session but not on disk.
-        VideoListInfo video = new VideoListInfo(videoName, videoId);
-        mFaviList.add(video);
+        mFaviList.add(new VideoListInfo(videoName, videoId));
 
         //new一个外层的jsonarray对象
         JSONArray jsonArray = new JSONArray();
