@@ -158,7 +158,7 @@ public class MyApplication extends Application {
      */
     public void addToFaviList(String videoName, String videoId) {
         for (int i = 0; i < mFaviList.size(); i++) {
-            if (videoId.equals(mFaviList.get(i).mUrl)) {
+            if (videoId.equals(mFaviList.get(i).mVideoId)) {
                 return;
             }
         }
@@ -180,7 +180,7 @@ public class MyApplication extends Application {
                 JSONObject object = new JSONObject();
                 //将实体类里的信息放入json对象中
                 object.put("videoName", mFaviList.get(i).mTitle);
-                object.put("videoId", mFaviList.get(i).mUrl);
+                object.put("videoId", mFaviList.get(i).mVideoId);
                 //再将存入后的jsonobject放入外层的jsonarray中
                 jsonArray.put(object);
                 //将内层存有json的jsonarray放入外层json对象中并命名（key）

@@ -72,7 +72,7 @@ public class MyApplicationTest {
         ClassifyInfo category = app.mVideos.get(0);
         assertEquals("八年级上册英语", category.mName);
         assertEquals(37, category.mVideos.size());
-        assertEquals("XODEyODAxODQ0", category.mVideos.get(0).mUrl);
+        assertEquals("XODEyODAxODQ0", category.mVideos.get(0).mVideoId);
         assertEquals("八年级上册英语 unit10 SectonA课时1", category.mVideos.get(36).mTitle);
     }
 
@@ -88,7 +88,7 @@ public class MyApplicationTest {
         MyApplication next = restart();
         assertEquals(2, next.mFaviList.size());
         assertEquals("a", next.mFaviList.get(0).mTitle);
-        assertEquals("id2", next.mFaviList.get(1).mUrl);
+        assertEquals("id2", next.mFaviList.get(1).mVideoId);
     }
 
     @Test
@@ -99,6 +99,6 @@ public class MyApplicationTest {
                 .commit();
         MyApplication next = restart();
         assertEquals(1, next.mFaviList.size());
-        assertEquals("id1", next.mFaviList.get(0).mUrl);
+        assertEquals("id1", next.mFaviList.get(0).mVideoId);
     }
 }

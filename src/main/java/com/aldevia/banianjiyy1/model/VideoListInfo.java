@@ -5,10 +5,10 @@ package com.aldevia.banianjiyy1.model;
  */
 public class VideoListInfo {
     public String mTitle;
-    public String mUrl;
+    public String mVideoId;
 
-    public VideoListInfo(String title, String url) {
+    public VideoListInfo(String title, String videoId) {
         mTitle = title;
-        mUrl = url;
+        mVideoId = videoId;
     }
 }
